@@ -1,0 +1,19 @@
+package app.net;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.lorbera.dmpschool_app_Syun.ListResult;
+
+public class NotificationsErrorListener implements Response.ErrorListener {
+    public NotificationsErrorListener(ListResult listResult) {
+    }
+
+    // the error will be here
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("get_notifications", "VolleyError = " + error);
+
+    }
+}

@@ -1,0 +1,64 @@
+package app.net;
+
+import android.util.Log;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.lorbera.dmpschool_app_Syun.ListResult;
+
+import java.io.UnsupportedEncodingException;
+
+import model.NotificationItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NotificationsListener implements Response.Listener {
+    public final ListResult listResult;
+
+    public NotificationsListener(ListResult listResult) {
+        this.listResult = listResult;
+    }
+
+    // the response from the server will be here
+
+    @Override
+    public void onResponse(Object response) {
+        NetworkResponse networkResponse = (NetworkResponse) response;
+        try {
+            // Convert the response bytes to a string
+            String jsonString = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
+            //store json string to json array
+            JSONArray array = new JSONArray(jsonString);
+
+            if (array.length() == 0) {
+                listResult.showMessage(0, "\u0644\u0627\u062a\u0648\u062c\u062f \u0628\u064a\u0627\u0646\u0627\u062a \u062d\u0627\u0644\u064a\u0627");
+
+            }
+
+            //now iterate in array
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+
+                Log.e("get_notifications", " title = " + object.getString("title"));
+
+                String title = object.getString("title");
+                String content = object.getString("content");
+                String author = object.getString("author");
+                String date = object.getString("date");
+
+                NotificationItem messageItem = new NotificationItem(title, content, author, date);
+                listResult.items.add(messageItem);
+
+                listResult.adapter.setItems(listResult.items);
+                listResult.progressDialog.dismiss();
+            }
+            listResult.messageList.setAdapter(listResult.adapter);
+        } catch (UnsupportedEncodingException | JSONException e) {
+            Log.e("get_notifications", "JSONException = " + e);
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.lorbera.dmpschool_app_Syun;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.SliderView;
+
+import app.net.InfoSchoolErrorListener;
+import app.net.InfoSchoolListener;
+import app.net.InfoSchoolRequest;
+
+import adapter.ItemAdapter;
+import adapter.SliderItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k2.l_2;
+
+import m8.e_2;
+
+public class Info_School extends AppCompatActivity {
+
+    public ActionBar action;
+
+
+    public static List<SliderItem> sliderImages = new ArrayList<>();
+
+    public ItemAdapter sliderAdapter;
+    public SliderView sliderView;
+    public Activity activity;
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        if(sliderAdapter != null){
+            sliderAdapter.deletetmg();
+            sliderImages.clear();
+        }
+
+       l_2.a(activity).a(new InfoSchoolRequest(
+               this,
+               1,
+                "https://apps.example/smartschool/API_APPS/exampleschool_app/getimgslider.php"
+                ,activity,1,new InfoSchoolListener(this)
+                ,new InfoSchoolErrorListener(this)));
+
+        sliderView.setSliderAdapter(sliderAdapter);
+
+        sliderView.d();
+        sliderView.setIndicatorAnimation(e_2.WORM);
+        sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+        sliderView.setAutoCycleDirection(2);
+        sliderView.setIndicatorSelectedColor(Color.WHITE);
+        sliderView.setIndicatorUnselectedColor(Color.GRAY);
+        sliderView.setScrollTimeInSec(2);
+        sliderView.g();
+
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_info__school);
+        activity = this;
+
+
+        action= getSupportActionBar();
+        action.p(true);
+        action.m(true);
+
+        SliderLayout mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+
+        sliderView = findViewById(R.id.imageSlider);
+
+        sliderAdapter = new ItemAdapter(activity, 1);
+
+
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+       switch (item.getItemId()) {
+            case android.R.id.home:
+               finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorbera.dmpschool_app_Syun;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+public class MessagingService extends FirebaseMessagingService {
+
+}
