@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
@@ -41,12 +42,12 @@ import app.net.SnackbarHelper;
 import adapter.ItemAdapter;
 import adapter.MenuAdapter;
 import adapter.MenuEntry;
-import adapter.SliderItem;
+import model.SliderItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.l_2;
+import net.NetworkManager;
 
 import m8.e_2;
 
@@ -98,13 +99,13 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
         sliderView = findViewById(R.id.imageSlider);
         sliderAdapter = new ItemAdapter(activity, 1);
-        drawerLayout.r(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
         final Button fap = (Button) findViewById(R.id.fap);
         fap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-              drawerLayout.r(GravityCompat.START);
+              drawerLayout.openDrawer(GravityCompat.START);
 
             }
         });
@@ -118,7 +119,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
            headerImage = (ImageView)findViewById(R.id.image_heder2);
         try {
             String url = SessionManager.getInstance(activity).getSphoto();
-            l2.b_2.e(activity).m(url).w(headerImage);
+            Glide.with(activity).load(url).into(headerImage);
 
         }catch(Exception e){
             Log.e("image_stu "," Exception = "+e.getMessage().toString());
@@ -126,7 +127,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
       if (SessionManager.getInstance(activity).getSession() != null) {
 
-         l_2 .a(activity).a(new CacheRequest(1,
+         NetworkManager.getInstance(activity).add(new CacheRequest(1,
                "https://apps.example/smartschool/API_APPS/exampleschool_app/get_news.php"
                     ,activity,1,new NewsResponseListener(),new NewsErrorListener()));
        }
@@ -199,8 +200,8 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                     startActivity(intent);
                 } else if (position == 4 || position == 5 || position == 6) {
                     // These sections are not available yet
-                    drawerLayout.d(false);
-                    SnackbarHelper.showMessage(studentNameView, "قريبا في التحديث القادم");
+                    drawerLayout.closeDrawers();
+                    SnackbarHelper.showSnackbar(studentNameView, "قريبا في التحديث القادم");
                 } else if (position == 7) {
                     String appName = getPackageName();
                     Intent i = new Intent(Intent.ACTION_SEND);
@@ -221,6 +222,8 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                     }
                 } else if (position == 9) {
                     startActivity(new Intent(Home.this, info_app.class));
+                } else if (position == 10) {
+                    onBackPressed();
                 }
             }
         });
@@ -296,7 +299,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
             sliderImages.clear();
         }
 
-        l_2.a(activity).a(new HomeSliderRequest(Home.this,
+        NetworkManager.getInstance(activity).add(new HomeSliderRequest(Home.this,
                 1,
                 "https://apps.example/smartschool/API_APPS/exampleschool_app/getimgslider.php"
                 ,activity,1,new HomeSliderListener(Home.this)

@@ -17,12 +17,12 @@ import app.net.InfoSchoolListener;
 import app.net.InfoSchoolRequest;
 
 import adapter.ItemAdapter;
-import adapter.SliderItem;
+import model.SliderItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.l_2;
+import net.NetworkManager;
 
 import m8.e_2;
 
@@ -45,7 +45,7 @@ public class Info_School extends AppCompatActivity {
             sliderImages.clear();
         }
 
-       l_2.a(activity).a(new InfoSchoolRequest(
+       NetworkManager.getInstance(activity).add(new InfoSchoolRequest(
                this,
                1,
                 "https://apps.example/smartschool/API_APPS/exampleschool_app/getimgslider.php"
@@ -72,8 +72,8 @@ public class Info_School extends AppCompatActivity {
 
 
         action= getSupportActionBar();
-        action.p(true);
-        action.m(true);
+        action.setDisplayHomeAsUpEnabled(true);
+        action.setHomeButtonEnabled(true);
 
         SliderLayout mDemoSlider = (SliderLayout) findViewById(R.id.slider);
 

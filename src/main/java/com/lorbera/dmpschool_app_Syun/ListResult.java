@@ -31,7 +31,7 @@ import adapter.ResultAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import queue.VolleySingleton;
+import net.NetworkManager;
 
 public class ListResult extends BaseActivity {
     public ResultAdapter adapter;
@@ -80,7 +80,7 @@ public class ListResult extends BaseActivity {
         progressDialog.setTitle("جاري تحميل البيانات .. ");
         progressDialog.show();
         if (actId == 1){
-            VolleySingleton.getInstance(activity).add(new StudentResultsRequest( this,1 ,
+            NetworkManager.getInstance(activity).add(new StudentResultsRequest( this,1 ,
                     "https://api.example/school/getresult_row.php",
                     activity ,1,
                     new ResultListListener(this),new ResultErrorListener(this)));
@@ -97,20 +97,20 @@ public class ListResult extends BaseActivity {
             percentText.setText("النسبة: "+intentExtras.getString("rating"));
             gradeText.setText("التقدير العام: "+intentExtras.getString("ratio"));
 
-            VolleySingleton.getInstance(activity).add(new ResultDetailRequest(this,1 ,
+            NetworkManager.getInstance(activity).add(new ResultDetailRequest(this,1 ,
                     "https://api.example/school/getresult_marks.php",
                     activity ,1,
                     new SubjectMarksListener(this),new SilentErrorListener(this)));
         }
 
         if (actId==3)
-            VolleySingleton.getInstance(activity).add(new CacheRequest( 1 ,
+            NetworkManager.getInstance(activity).add(new CacheRequest( 1 ,
                     "https://api.example/school/get_news.php" ,
                     activity,
                     1,
                     new NewsListListener(this), new NewsListErrorListener(this)));
         if (actId == 4)
-            VolleySingleton.getInstance(activity).add(new StudentListRequest( this,1 ,
+            NetworkManager.getInstance(activity).add(new StudentListRequest( this,1 ,
                     "https://api.example/school/getnotifications.php",
                     activity ,1,
                     new NotificationsListener(this),new NotificationsErrorListener(this)));

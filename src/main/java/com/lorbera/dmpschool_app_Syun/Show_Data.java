@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class Show_Data extends BaseActivity {
 
@@ -39,7 +39,7 @@ public class Show_Data extends BaseActivity {
             setTitle("المنشورات");
             try {
                 String url = intentExtras.getString("photo");
-                ImageLoader.with(activity)
+                Glide.with(activity)
                         .load(url)
                         .into(photoView);
             }catch (Exception e){
