@@ -25,12 +25,11 @@ import model.SubjectMarkItem;
 public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Holder> {
     public final Activity activity;
     public List<Object> items;
-    public final int actId;
 
+    // the rows are told apart by their items' classes, which follow actId
     public ResultAdapter(Activity activity, List<Object> items, int actId) {
         this.activity = activity;
         this.items = items;
-        this.actId = actId;
     }
 
     public void setItems(List<Object> items) {
