@@ -6,12 +6,6 @@ import android.content.SharedPreferences;
 // keeps the signed-in student in the shared preferences
 public class SessionManager {
 
-    public static final String SHARED_PREF_NAME = "mysharedpref12";
-    public static final String KEY_USERNAME = "username";
-    public static final String KEY_STUDENT_ID = "student_id";
-    public static final String KEY_STUDENT_NAME = "student_name";
-    public static final String KEY_PHOTO = "photo";
-
     public static Context context;
     public static SessionManager instance;
 
@@ -25,31 +19,31 @@ public class SessionManager {
 
     public void userLogin(String username, String studentId, String studentName, String photo) {
         getPreferences().edit()
-                .putString(KEY_USERNAME, username)
-                .putString(KEY_STUDENT_ID, studentId)
-                .putString(KEY_STUDENT_NAME, studentName)
-                .putString(KEY_PHOTO, photo)
+                .putString("username", username)
+                .putString("student_id", studentId)
+                .putString("student_name", studentName)
+                .putString("photo", photo)
                 .apply();
     }
 
     // the kept username, null when nobody signed in
     public String getSession() {
-        return getPreferences().getString(KEY_USERNAME, null);
+        return getPreferences().getString("username", null);
     }
 
     public String getStudentId() {
-        return getPreferences().getString(KEY_STUDENT_ID, null);
+        return getPreferences().getString("student_id", null);
     }
 
     public String getStudentName() {
-        return getPreferences().getString(KEY_STUDENT_NAME, null);
+        return getPreferences().getString("student_name", null);
     }
 
     public String getSphoto() {
-        return getPreferences().getString(KEY_PHOTO, null);
+        return getPreferences().getString("photo", null);
     }
 
-    public SharedPreferences getPreferences() {
-        return context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+    private SharedPreferences getPreferences() {
+        return context.getSharedPreferences("mysharedpref12", Context.MODE_PRIVATE);
     }
 }
