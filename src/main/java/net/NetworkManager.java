@@ -11,7 +11,7 @@ import com.android.volley.toolbox.Volley;
 public class NetworkManager {
 
     public static NetworkManager instance;
-    public final RequestQueue queue;
+    private final RequestQueue queue;
 
     // the second argument comes from the shrunk build; it has no use
     public NetworkManager(Context context, int unused) {
