@@ -3,6 +3,7 @@ package app.net;
 import android.app.Activity;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -30,6 +31,16 @@ public class CacheRequest extends Request {
         this.id_get_Data = id_get_data;
         Log.e("CacheRequestact", "id_get_Data = " + id_get_data);
 
+    }
+
+    // one address answers each student and result, so the posted fields are part of the cache key
+    @Override
+    public String getCacheKey() {
+        try {
+            return getParams() == null ? super.getCacheKey() : super.getCacheKey() + getParams();
+        } catch (AuthFailureError e) {
+            return super.getCacheKey();
+        }
     }
 
     @Override

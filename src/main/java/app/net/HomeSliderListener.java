@@ -30,6 +30,8 @@ public class HomeSliderListener implements Response.Listener {
             String jsonString = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
             //store json string to json array object
             JSONArray array = new JSONArray(jsonString);
+            // a stale cached answer comes before its refresh, and each holds all the pictures
+            Home.sliderImages.clear();
             //now iterate in array
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);

@@ -30,6 +30,8 @@ public class NewsListListener implements Response.Listener {
             String jsonString = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
             //store json string to json array
             JSONArray array = new JSONArray(jsonString);
+            // a stale cached answer comes before its refresh, and each holds the whole list
+            listResult.items.clear();
 
             if (array.length() == 0) {
                 listResult.showMessage(0, "لاتوجد بيانات حاليا");

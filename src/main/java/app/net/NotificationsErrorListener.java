@@ -7,13 +7,17 @@ import com.android.volley.VolleyError;
 import com.lorbera.dmpschool_app_Syun.ListResult;
 
 public class NotificationsErrorListener implements Response.ErrorListener {
+    public final ListResult listResult;
+
     public NotificationsErrorListener(ListResult listResult) {
+        this.listResult = listResult;
     }
 
     // the error will be here
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("get_notifications", "VolleyError = " + error);
+        listResult.showMessage(0, "تعذر الاتصال ب الخادم");
 
     }
 }

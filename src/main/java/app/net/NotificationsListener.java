@@ -32,6 +32,8 @@ public class NotificationsListener implements Response.Listener {
             String jsonString = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
             //store json string to json array
             JSONArray array = new JSONArray(jsonString);
+            // a stale cached answer comes before its refresh, and each holds the whole list
+            listResult.items.clear();
 
             if (array.length() == 0) {
                 listResult.showMessage(0, "\u0644\u0627\u062a\u0648\u062c\u062f \u0628\u064a\u0627\u0646\u0627\u062a \u062d\u0627\u0644\u064a\u0627");

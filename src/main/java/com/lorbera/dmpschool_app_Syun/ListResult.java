@@ -119,26 +119,22 @@ public class ListResult extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        try {
-            if (adapter != null) {
-                adapter.items.clear();
-            }
-        }catch (Exception ignored){}
 
     }
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    // the items are loaded once, in onCreate, so they are let go only here
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (adapter != null) {
                 adapter.items.clear();
             }
         }catch (Exception ignored){}
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
 
     }
 

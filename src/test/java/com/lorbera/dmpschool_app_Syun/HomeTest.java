@@ -18,12 +18,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import net.NetworkManager;
 
 public class HomeTest extends SchoolTestCase {
+    static final String SLIDES = "1-https://apps.example/smartschool/API_APPS/exampleschool_app/getimgslider.php{}";
     static final String STORE = "market://details?id=com.lorbera.dmpschool_app_Syun";
 
     @Before
@@ -33,11 +35,17 @@ public class HomeTest extends SchoolTestCase {
 
     @Test
     public void homeShowsTheStudentAndLoadsItsSlider() throws Exception {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        Home home = controller.get();
         assertEquals("حساب الطالب : أحمد علي", home.studentNameView.getText().toString());
         waitFor(() -> home.sliderAdapter.getCount() == 2);
         TextView page = home.sliderView.findViewById(R.id.slider_title);
         assertEquals("مبنى المدرسة", page.getText().toString());
+        // back on Home, the stale slider and its refresh show each picture once
+        int answered = makeStale(SLIDES);
+        controller.pause().stop().restart().resume();
+        waitForRefresh(answered);
+        assertEquals(2, home.sliderAdapter.getCount());
         // with a student kept, Home also asks for the news at start
         waitFor(() -> NetworkManager.instance.getQueue().getCache()
                 .get("1-https://apps.example/smartschool/API_APPS/exampleschool_app/get_news.php") != null);

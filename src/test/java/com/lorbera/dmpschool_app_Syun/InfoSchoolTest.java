@@ -9,15 +9,21 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class InfoSchoolTest extends SchoolTestCase {
 
     @Test
     public void infoSchoolLoadsItsSlider() throws Exception {
-        Info_School school = Robolectric.buildActivity(Info_School.class).setup().get();
+        ActivityController<Info_School> controller = Robolectric.buildActivity(Info_School.class).setup();
+        Info_School school = controller.get();
         waitFor(() -> school.sliderAdapter.getCount() == 2);
         TextView page = school.sliderView.findViewById(R.id.slider_title);
         assertEquals("مبنى المدرسة", page.getText().toString());
+        int answered = makeStale(HomeTest.SLIDES);
+        controller.pause().stop().restart().resume();
+        waitForRefresh(answered);
+        assertEquals(2, school.sliderAdapter.getCount());
     }
 
     @Test

@@ -12,6 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.ServerSocket;
 
 import model.SubjectMarkItem;
 
@@ -24,8 +27,15 @@ public class ListResultTest extends SchoolTestCase {
 
     @Test
     public void resultsListTheStudentsResultsAndATapShowsItsMarks() throws Exception {
-        ListResult results = open(1, "نتائج الاختبارات");
+        ActivityController<ListResult> controller = open(1, "نتائج الاختبارات");
+        ListResult results = controller.get();
         waitFor(() -> results.adapter.getItemCount() == 2);
+        ListResult first = Robolectric.buildActivity(ListResult.class, tapRow(results, 0)).setup().get();
+        waitFor(() -> first.adapter.getItemCount() == 2);
+
+        // back on the list, its results are still there, and the second shows its own marks
+        controller.pause().stop().restart().resume();
+        assertEquals(2, results.adapter.getItemCount());
         Intent detail = tapRow(results, 1);
         assertEquals(2, detail.getIntExtra("id_act", 0));
 
@@ -43,7 +53,7 @@ public class ListResultTest extends SchoolTestCase {
 
     @Test
     public void newsListThePostsAndATapShowsThePostWithItsPhoto() throws Exception {
-        ListResult news = open(3, "منشورات المدرسة");
+        ListResult news = open(3, "منشورات المدرسة").get();
         waitFor(() -> news.adapter.getItemCount() == 2);
         Intent post = tapRow(news, 0);
 
@@ -57,7 +67,7 @@ public class ListResultTest extends SchoolTestCase {
 
     @Test
     public void notificationsListTheStudentsAndATapShowsOneWithoutPhoto() throws Exception {
-        ListResult notifications = open(4, "الاشعارات");
+        ListResult notifications = open(4, "الاشعارات").get();
         waitFor(() -> notifications.adapter.getItemCount() == 2);
         Intent notification = tapRow(notifications, 1);
 
@@ -70,28 +80,62 @@ public class ListResultTest extends SchoolTestCase {
     @Test
     public void anEmptyAnswerShowsNoData() throws Exception {
         keepStudent("sara", "102", "سارة محمد");
-        ListResult notifications = open(4, "الاشعارات");
+        ListResult notifications = open(4, "الاشعارات").get();
         waitFor(() -> notifications.messageText.getVisibility() == View.VISIBLE);
         assertEquals("لاتوجد بيانات حاليا", notifications.messageText.getText().toString());
         assertEquals(0, notifications.adapter.getItemCount());
     }
 
     @Test
+    public void aStaleCacheAndItsRefreshShowEachRowOnce() throws Exception {
+        String[] keys = {"1-https://api.example/school/getresult_row.php{student_id=101}",
+                "1-https://api.example/school/getresult_marks.php{result_id=1}",
+                "1-https://api.example/school/get_news.php", "1-https://api.example/school/getnotifications.php{student_id=101}"};
+        for (int actId = 1; actId <= 4; actId++) {
+            ListResult first = open(actId, "").get();
+            waitFor(() -> first.adapter.getItemCount() == 2);
+            int answered = makeStale(keys[actId - 1]);
+            ListResult again = open(actId, "").get();
+            waitForRefresh(answered);
+            assertEquals(2, again.adapter.getItemCount());
+        }
+    }
+
+    @Test
+    public void aFailedRequestClosesTheProgressAndSaysSo() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("school.server", "http://127.0.0.1:" + closed.getLocalPort());
+        try {
+            for (int actId = 1; actId <= 4; actId++) {
+                ListResult list = open(actId, "").get();
+                waitFor(() -> !list.progressDialog.isShowing());
+                // the marks' error stays silent under the result's summary
+                assertEquals(actId == 2 ? "" : "تعذر الاتصال ب الخادم", list.messageText.getText().toString());
+            }
+        } finally {
+            System.setProperty("school.server", "http://127.0.0.1:" + school.getPort());
+        }
+    }
+
+    @Test
     public void aRepeatWithinThreeMinutesIsAnsweredFromTheCache() throws Exception {
-        ListResult first = open(3, "منشورات المدرسة");
+        ListResult first = open(3, "منشورات المدرسة").get();
         waitFor(() -> first.adapter.getItemCount() == 2);
         int answered = school.answered.get();
-        ListResult again = open(3, "منشورات المدرسة");
+        ListResult again = open(3, "منشورات المدرسة").get();
         waitFor(() -> again.adapter.getItemCount() == 2);
         Thread.sleep(300);
         assertEquals(answered, school.answered.get());
     }
 
-    public static ListResult open(int actId, String title) {
+    public static ActivityController<ListResult> open(int actId, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListResult.class);
         intent.putExtra("id_act", actId);
         intent.putExtra("titel", title);
-        return Robolectric.buildActivity(ListResult.class, intent).setup().get();
+        // the marks (id_act 2) are asked for by their result
+        intent.putExtra("result_id", "1");
+        return Robolectric.buildActivity(ListResult.class, intent).setup();
     }
 
     // lays the list out, taps a row and gives the screen that it opens

@@ -52,6 +52,19 @@ public abstract class SchoolTestCase {
                 "http://127.0.0.1:" + school.getPort() + "/photos/" + studentId + ".png");
     }
 
+    // ages a cached answer past its three minutes, so it is shown and then fetched again
+    public static int makeStale(String cacheKey) {
+        NetworkManager.instance.getQueue().getCache().invalidate(cacheKey, false);
+        return school.answered.get();
+    }
+
+    // waits for the school to answer once more than before, and for Volley to deliver it
+    public static void waitForRefresh(int answered) throws InterruptedException {
+        waitFor(() -> school.answered.get() > answered);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     // runs the main looper until Volley has delivered what the condition waits for
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.nanoTime() + 5_000_000_000L;
