@@ -11,6 +11,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 
+import java.util.Map;
+
 // Here we deal with the Request that is trying to go to the Server
 public class CacheRequest extends Request {
 
@@ -37,7 +39,8 @@ public class CacheRequest extends Request {
     @Override
     public String getCacheKey() {
         try {
-            return getParams() == null ? super.getCacheKey() : super.getCacheKey() + getParams();
+            Map<String, String> params = getParams();
+            return params == null ? super.getCacheKey() : super.getCacheKey() + params;
         } catch (AuthFailureError e) {
             return super.getCacheKey();
         }
