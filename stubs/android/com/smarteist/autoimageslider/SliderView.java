@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import m8.e_2;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 public class SliderView extends FrameLayout {
     private BaseAdapter adapter;
@@ -54,13 +54,13 @@ public class SliderView extends FrameLayout {
     }
 
     // stops the automatic cycling
-    public void d() {
+    public void stopAutoCycle() {
         removeCallbacks(next);
     }
 
     // starts the automatic cycling
-    public void g() {
-        d();
+    public void startAutoCycle() {
+        stopAutoCycle();
         postDelayed(next, scrollTimeInSec * 1000L);
     }
 
@@ -68,7 +68,7 @@ public class SliderView extends FrameLayout {
         scrollTimeInSec = seconds;
     }
 
-    public void setIndicatorAnimation(e_2 type) {
+    public void setIndicatorAnimation(IndicatorAnimationType type) {
     }
 
     public void setSliderTransformAnimation(SliderAnimations animation) {

@@ -27,6 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -48,8 +49,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.NetworkManager;
-
-import m8.e_2;
 
 public class Home extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener{
 
@@ -306,14 +305,14 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 ,new HomeSliderErrorListener(Home.this)));
         sliderView.setSliderAdapter(sliderAdapter);
 
-        sliderView.d();
-        sliderView.setIndicatorAnimation(e_2.WORM);
+        sliderView.stopAutoCycle();
+        sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(2);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
         sliderView.setScrollTimeInSec(2);
-        sliderView.g();
+        sliderView.startAutoCycle();
 
     }
 

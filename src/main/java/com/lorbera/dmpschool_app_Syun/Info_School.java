@@ -9,6 +9,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -23,8 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.NetworkManager;
-
-import m8.e_2;
 
 public class Info_School extends AppCompatActivity {
 
@@ -54,14 +53,14 @@ public class Info_School extends AppCompatActivity {
 
         sliderView.setSliderAdapter(sliderAdapter);
 
-        sliderView.d();
-        sliderView.setIndicatorAnimation(e_2.WORM);
+        sliderView.stopAutoCycle();
+        sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(2);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
         sliderView.setScrollTimeInSec(2);
-        sliderView.g();
+        sliderView.startAutoCycle();
 
     }
     @Override
