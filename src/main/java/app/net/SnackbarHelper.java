@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-public class SnackbarHelper extends i.j_2 {
+public class SnackbarHelper {
 
     public static void showSnackbar(View view, String message) {
 
