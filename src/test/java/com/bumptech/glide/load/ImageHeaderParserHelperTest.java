@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class d_2Test {
+public class ImageHeaderParserHelperTest {
     // a PNG's signature and IHDR up to its colour type (2: no alpha)
     static final byte[] PNG = bytes(0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 0x0D, 'I', 'H', 'D', 'R',
             0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0);
@@ -30,17 +30,17 @@ public class d_2Test {
 
     @Test
     public void orientationAndTypeOfAPngAndAJpeg() throws Exception {
-        assertEquals(ImageHeaderParser.ImageType.PNG, d_2.b(parsers, new ByteArrayInputStream(PNG), pool));
-        assertEquals(-1, d_2.a(parsers, new ByteArrayInputStream(PNG), pool));
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParserHelper.getType(parsers, new ByteArrayInputStream(PNG), pool));
+        assertEquals(-1, ImageHeaderParserHelper.getOrientation(parsers, new ByteArrayInputStream(PNG), pool));
         // a stream without mark is read through a buffered one
-        assertEquals(ImageHeaderParser.ImageType.JPEG, d_2.b(parsers, unmarkable(JPEG), pool));
-        assertEquals(6, d_2.a(parsers, unmarkable(JPEG), pool));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, ImageHeaderParserHelper.getType(parsers, unmarkable(JPEG), pool));
+        assertEquals(6, ImageHeaderParserHelper.getOrientation(parsers, unmarkable(JPEG), pool));
     }
 
     @Test
     public void nullStreamIsUnknown() throws Exception {
-        assertEquals(-1, d_2.a(parsers, null, pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, d_2.b(parsers, null, pool));
+        assertEquals(-1, ImageHeaderParserHelper.getOrientation(parsers, null, pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserHelper.getType(parsers, null, pool));
     }
 
     static InputStream unmarkable(byte[] data) {
