@@ -13,8 +13,7 @@ public class NetworkManager {
     public static NetworkManager instance;
     private final RequestQueue queue;
 
-    // the second argument comes from the shrunk build; it has no use
-    public NetworkManager(Context context, int unused) {
+    private NetworkManager(Context context) {
         queue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack(new HurlStack.UrlRewriter() {
             @Override
             public String rewriteUrl(String originalUrl) {
@@ -27,7 +26,7 @@ public class NetworkManager {
 
     public static synchronized NetworkManager getInstance(Context context) {
         if (instance == null) {
-            instance = new NetworkManager(context, 0);
+            instance = new NetworkManager(context);
         }
         return instance;
     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 // keeps the signed-in student in the shared preferences
 public class SessionManager {
 
-    public static Context context;
+    private static Context context;
     public static SessionManager instance;
 
     public static synchronized SessionManager getInstance(Context ctx) {

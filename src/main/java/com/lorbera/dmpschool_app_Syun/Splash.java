@@ -21,12 +21,10 @@ import app.net.SnackbarHelper;
 
 import base.BaseActivity;
 
-import java.util.Objects;
-
 public class Splash extends BaseActivity {
 
     public Activity activity;
-    public android.app.ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     public EditText idInput,passwordInput;
 
     @Override
@@ -41,8 +39,7 @@ public class Splash extends BaseActivity {
 
 
         FirebaseAnalytics.getInstance(getApplicationContext());
-        Objects.requireNonNull(SessionManager.getInstance(Splash.this));
-          if(SessionManager.context.getSharedPreferences("mysharedpref12", 0).getString("username", null) != null){
+          if(SessionManager.getInstance(Splash.this).getSession() != null){
             finish();
             startActivity(new Intent(Splash.this, Home.class));
         }
@@ -104,14 +101,7 @@ public class Splash extends BaseActivity {
                     password);
 
             // Adding request to the queue of the shared network manager
-            NetworkManager networkManager;
-            synchronized (NetworkManager.class) {
-                if (NetworkManager.instance == null) {
-                    NetworkManager.instance = new NetworkManager(this, 0);
-                }
-                networkManager = NetworkManager.instance;
-            }
-            networkManager.getQueue().add(stringRequest);
+            NetworkManager.getInstance(this).getQueue().add(stringRequest);
 
                }
     }
