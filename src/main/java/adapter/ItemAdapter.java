@@ -21,8 +21,7 @@ public class ItemAdapter extends BaseAdapter {
     public final Context context;
     public List<SliderItem> items = new ArrayList<>();
 
-    // the second argument comes from the shrunk build; it has no use
-    public ItemAdapter(Context context, int unused) {
+    public ItemAdapter(Context context) {
         this.context = context;
     }
 

@@ -97,7 +97,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
 
         sliderView = findViewById(R.id.imageSlider);
-        sliderAdapter = new ItemAdapter(activity, 1);
+        sliderAdapter = new ItemAdapter(activity);
         drawerLayout.openDrawer(GravityCompat.START);
         final Button fap = (Button) findViewById(R.id.fap);
         fap.setOnClickListener(new View.OnClickListener() {

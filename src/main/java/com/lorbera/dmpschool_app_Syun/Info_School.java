@@ -78,7 +78,7 @@ public class Info_School extends AppCompatActivity {
 
         sliderView = findViewById(R.id.imageSlider);
 
-        sliderAdapter = new ItemAdapter(activity, 1);
+        sliderAdapter = new ItemAdapter(activity);
 
 
     }
