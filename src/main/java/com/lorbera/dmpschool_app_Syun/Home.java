@@ -132,19 +132,15 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
        }
 
         menuItems = new ArrayList<>();
-        getResources().getDrawable(R.drawable.ic_email_black_24dp);
         schoolIcon   = getResources().getDrawable(R.drawable.ic_school);
         Drawable albumIcon     = getResources().getDrawable(R.drawable.ic_news);
         Drawable bageIcon      = getResources().getDrawable(R.drawable.ic_d1);
         Drawable professionalIcon  = getResources().getDrawable(R.drawable.ic_msg);
         pasteIcon     = getResources().getDrawable(R.drawable.ic_content_paste_black_24dp);
         infoIcon      = getResources().getDrawable(R.drawable.ic_info_black_24dp);
-        getResources().getDrawable(R.drawable.ic_info_outline_black_24dp);
-        getResources().getDrawable(R.drawable.ic_delete_sweep_black_24dp);
         backIcon      = getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp);
         shareIcon   = getResources().getDrawable(R.drawable.ic_share_black_24dp);
         shopIcon      = getResources().getDrawable(R.drawable.ic_shop_black_24dp);
-        getResources().getDrawable(R.drawable.ic_updata_24dp);
 
         menuItems.add(new MenuEntry("منشورات المدرسة", albumIcon));
         menuItems.add(new MenuEntry("النتائج", bageIcon));
@@ -408,9 +404,6 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
 
 
-    public Home() {
-        new ArrayList<>();
-    }
 
 
 

@@ -53,7 +53,6 @@ public class ListResult extends BaseActivity {
         intentExtras = getIntent().getExtras();
         actId = intentExtras.getInt("id_act");
         activity = ListResult.this;
-        new ArrayList<>();
         messageList = findViewById(R.id.messagesList);
         resultCard = findViewById(R.id.cv_result);
         nameText = (TextView) findViewById(R.id.te1);

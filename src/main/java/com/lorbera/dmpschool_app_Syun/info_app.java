@@ -4,13 +4,7 @@ import android.os.Bundle;
 
 import base.BaseActivity;
 
-import java.util.ArrayList;
-
 public class info_app extends BaseActivity {
-
-    static {
-        new ArrayList<>();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
