@@ -121,7 +121,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
             Glide.with(activity).load(url).into(headerImage);
 
         }catch(Exception e){
-            Log.e("image_stu "," Exception = "+e.getMessage().toString());
+            Log.e("image_stu "," Exception = "+e.getMessage());
         }
 
       if (SessionManager.getInstance(activity).getSession() != null) {
@@ -249,8 +249,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                         startActivity(i);
                     } catch (ActivityNotFoundException e) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        String a = "http://play.google.com/store/apps/details?id=";
-                        i.setData(Uri.parse(a + appName));
+                        i.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + appName));
                         startActivity(i);
                     }
                 }
@@ -264,8 +263,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                         startActivity(i);
                     } catch (ActivityNotFoundException e) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        String a = "http://play.google.com/store/apps/details?id=";
-                        i.setData(Uri.parse(a + appName));
+                        i.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + appName));
                         startActivity(i);
                     }
                 }
