@@ -339,21 +339,21 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
     }
     public void fac(View view) {
 
-        final String appPackageName = "https://www.facebook.com/exampleschool2/";
-        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName));
+        final String pageUrl = "https://www.facebook.com/exampleschool2/";
+        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl));
         startActivity(myIntent);
     }
     public void telg(View view) {
 
-        final String appPackageName = "https://telegram.me/s/exampleschool?before=1731";
-        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName));
+        final String pageUrl = "https://telegram.me/s/exampleschool?before=1731";
+        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl));
         startActivity(myIntent);
     }
 
     public void twite(View view) {
 
-        final String appPackageName = "https://twitter.com/exampleschool";
-        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName));
+        final String pageUrl = "https://twitter.com/exampleschool";
+        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl));
         startActivity(myIntent);
     }
     public void sinapp(View view) {
