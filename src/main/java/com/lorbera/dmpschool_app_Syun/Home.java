@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
@@ -126,7 +127,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
       if (SessionManager.getInstance(activity).getSession() != null) {
 
-         NetworkManager.getInstance(activity).add(new CacheRequest(1,
+         NetworkManager.getInstance(activity).add(new CacheRequest(Request.Method.POST,
                "https://apps.example/smartschool/API_APPS/exampleschool_app/get_news.php"
                     ,activity,1,new NewsResponseListener(),new NewsErrorListener()));
        }
@@ -293,7 +294,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         }
 
         NetworkManager.getInstance(activity).add(new HomeSliderRequest(Home.this,
-                1,
+                Request.Method.POST,
                 "https://apps.example/smartschool/API_APPS/exampleschool_app/getimgslider.php"
                 ,activity,1,new HomeSliderListener(Home.this)
                 ,new HomeSliderErrorListener(Home.this)));

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.daimajia.slider.library.SliderLayout;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
@@ -46,7 +47,7 @@ public class Info_School extends AppCompatActivity {
 
        NetworkManager.getInstance(activity).add(new InfoSchoolRequest(
                this,
-               1,
+               Request.Method.POST,
                 "https://apps.example/smartschool/API_APPS/exampleschool_app/getimgslider.php"
                 ,activity,1,new InfoSchoolListener(this)
                 ,new InfoSchoolErrorListener(this)));

@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.android.volley.Request;
+
 import app.net.CacheRequest;
 import app.net.NotificationsErrorListener;
 import app.net.ResultListListener;
@@ -67,7 +69,7 @@ public class ListResult extends BaseActivity {
         messageText = (TextView) findViewById(R.id.te_masg);
         progressDialog = new android.app.ProgressDialog(ListResult.this);
         messageList.setHasFixedSize(true);
-        messageList.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        messageList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         this.setTitle(intentExtras.getString("titel"));
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
@@ -79,7 +81,7 @@ public class ListResult extends BaseActivity {
         progressDialog.setTitle("جاري تحميل البيانات .. ");
         progressDialog.show();
         if (actId == 1){
-            NetworkManager.getInstance(activity).add(new StudentResultsRequest( this,1 ,
+            NetworkManager.getInstance(activity).add(new StudentResultsRequest( this,Request.Method.POST ,
                     "https://api.example/school/getresult_row.php",
                     activity ,1,
                     new ResultListListener(this),new ResultErrorListener(this)));
@@ -96,20 +98,20 @@ public class ListResult extends BaseActivity {
             percentText.setText("النسبة: "+intentExtras.getString("rating"));
             gradeText.setText("التقدير العام: "+intentExtras.getString("ratio"));
 
-            NetworkManager.getInstance(activity).add(new ResultDetailRequest(this,1 ,
+            NetworkManager.getInstance(activity).add(new ResultDetailRequest(this,Request.Method.POST ,
                     "https://api.example/school/getresult_marks.php",
                     activity ,1,
                     new SubjectMarksListener(this),new SilentErrorListener(this)));
         }
 
         if (actId==3)
-            NetworkManager.getInstance(activity).add(new CacheRequest( 1 ,
+            NetworkManager.getInstance(activity).add(new CacheRequest( Request.Method.POST ,
                     "https://api.example/school/get_news.php" ,
                     activity,
                     1,
                     new NewsListListener(this), new NewsListErrorListener(this)));
         if (actId == 4)
-            NetworkManager.getInstance(activity).add(new StudentListRequest( this,1 ,
+            NetworkManager.getInstance(activity).add(new StudentListRequest( this,Request.Method.POST ,
                     "https://api.example/school/getnotifications.php",
                     activity ,1,
                     new NotificationsListener(this),new NotificationsErrorListener(this)));

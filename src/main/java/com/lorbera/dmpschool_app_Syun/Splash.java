@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -94,7 +95,7 @@ public class Splash extends BaseActivity {
             //Showing the progress dialog
             progressDialog.show();
 
-            final LoginRequest stringRequest = new LoginRequest(this,1,"https://api.example/school/userLogin.php",
+            final LoginRequest stringRequest = new LoginRequest(this,Request.Method.POST,"https://api.example/school/userLogin.php",
                     new LoginListener(this),
                     new LoginErrorListener(this),
                     username,
