@@ -25,7 +25,7 @@ public class ItemAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public void deletetmg() {
+    public void deleteImages() {
         items.clear();
         notifyDataSetChanged();
     }

@@ -289,7 +289,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
 
         if(sliderAdapter != null){
-            sliderAdapter.deletetmg();
+            sliderAdapter.deleteImages();
             sliderImages.clear();
         }
 

@@ -41,7 +41,7 @@ public class Info_School extends AppCompatActivity {
         super.onStart();
 
         if(sliderAdapter != null){
-            sliderAdapter.deletetmg();
+            sliderAdapter.deleteImages();
             sliderImages.clear();
         }
 
